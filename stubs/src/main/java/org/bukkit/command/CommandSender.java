@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.12.2 API: only what the plugin and SmartInvs call.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API: only what the plugin and SmartInvs call.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER
+}

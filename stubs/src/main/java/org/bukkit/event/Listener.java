@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.12.2 API: only what the plugin and SmartInvs call.
+package org.bukkit.event;
+
+public interface Listener {
+}
