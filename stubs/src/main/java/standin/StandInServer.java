@@ -77,7 +77,6 @@ public class StandInServer implements PluginManager, BukkitScheduler {
             waiting.remove(next);
             JavaPlugin plugin = (JavaPlugin) Class.forName(next.getMain()).getDeclaredConstructor().newInstance();
             plugin.init(new File(base, "plugins/" + next.getName()), next);
-            plugin.getDataFolder().mkdirs();
             plugins.add(plugin);
             plugin.onEnable();
         }

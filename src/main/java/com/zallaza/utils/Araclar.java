@@ -41,9 +41,10 @@ public class Araclar {
         ItemStack item = new ItemStack(material, amount, data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(name);
+        String para = NumberFormat.getIntegerInstance().format(new PlayerData().getbankbalance(p));
         List<String> lines = new ArrayList<>();
         for (String s : lore) {
-            lines.add(color(s).replace("%para%", NumberFormat.getIntegerInstance().format(new PlayerData().getbankbalance(p))));
+            lines.add(color(s).replace("%para%", para));
         }
         meta.setLore(lines);
         item.setItemMeta(meta);
