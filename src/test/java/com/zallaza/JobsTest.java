@@ -22,13 +22,11 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class JobsTest extends ServerTest {
-    static final File DATA = new File("target/test-server/plugins/EnderBank");
-
     @Test
     void startWritesTheDefaultsAndReadsTheSettings() {
-        assertTrue(new File(DATA, "config.yml").exists());
-        assertTrue(new File(DATA, "messages.yml").exists());
-        assertTrue(new File(DATA, "playerdata.yml").exists());
+        assertTrue(new File(EnderBank.instance.getDataFolder(), "config.yml").exists());
+        assertTrue(new File(EnderBank.instance.getDataFolder(), "messages.yml").exists());
+        assertTrue(new File(EnderBank.instance.getDataFolder(), "playerdata.yml").exists());
         assertEquals(server.economy, EnderBank.econ);
         assertEquals("tr", EnderBank.lang);
         assertEquals(2.0, EnderBank.depositfee);
@@ -39,7 +37,7 @@ class JobsTest extends ServerTest {
     @Test
     void joinWritesTheEntryAndGreetsTheAuthorOnly() {
         server.join("Veli");
-        YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File(DATA, "playerdata.yml"));
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(new File(EnderBank.instance.getDataFolder(), "playerdata.yml"));
         assertEquals(0.0, saved.getDouble("Oyuncular.Veli.Banka"));
         assertEquals(0, saved.get("Oyuncular.Veli.Level"));
         assertFalse(printed("Eklenti sürümü"));
@@ -110,10 +108,10 @@ class JobsTest extends ServerTest {
         Player p = playerWithWallet("Cimri", 500);
         bankMenu(p, 11, "bin");
         bankMenu(p, 11, "NaN");
-        assertEquals(2, server.log.stream().filter(l -> l.contains("Lütfen geçerli bir sayı yaz.")).count());
+        assertEquals(2, count("Lütfen geçerli bir sayı yaz."));
         bankMenu(p, 11, "0");
         bankMenu(p, 11, "600");
-        assertEquals(2, server.log.stream().filter(l -> l.contains("Bu miktarı yatıramazsın.")).count());
+        assertEquals(2, count("Bu miktarı yatıramazsın."));
         bankMenu(p, 11, "10001");
         assertTrue(printed("Banka limitin 10,000. Daha fazla yatıramazsın."));
         assertEquals(0.0, bank(p));
@@ -137,10 +135,10 @@ class JobsTest extends ServerTest {
         bankMenu(p, 11, "1000");
         bankMenu(p, 15, "yuz");
         bankMenu(p, 15, "NaN");
-        assertEquals(2, server.log.stream().filter(l -> l.contains("Lütfen geçerli bir sayı yaz.")).count());
+        assertEquals(2, count("Lütfen geçerli bir sayı yaz."));
         bankMenu(p, 15, "0");
         bankMenu(p, 15, "981");
-        assertEquals(2, server.log.stream().filter(l -> l.contains("Bu miktarı çekemezsin.")).count());
+        assertEquals(2, count("Bu miktarı çekemezsin."));
         assertEquals(980.0, bank(p));
     }
 
@@ -154,7 +152,7 @@ class JobsTest extends ServerTest {
         assertTrue(printed("Banka seviyen 1 oldu!"));
         assertEquals(1, new PlayerData().getValue(p, "Level"));
         assertEquals(0.0, EnderBank.econ.getBalance(p));
-        assertEquals(1, YamlConfiguration.loadConfiguration(new File(DATA, "playerdata.yml")).getInt("Oyuncular.Seviye.Level"));
+        assertEquals(1, YamlConfiguration.loadConfiguration(new File(EnderBank.instance.getDataFolder(), "playerdata.yml")).getInt("Oyuncular.Seviye.Level"));
 
         server.npc(p, 101);
         assertTrue(printed("  11 IRON_BLOCK:0 x1 §fSeviye 1 | §7Limit: §e50.000 | §7Bedel: §e5.000 |   | §aŞu anki seviyen"));
@@ -201,7 +199,7 @@ class JobsTest extends ServerTest {
             server.log.clear();
             server.npc(rich, 100);
             server.click(rich, 18);
-            assertEquals(2, server.log.stream().filter(l -> l.contains("SKULL_ITEM")).count());
+            assertEquals(2, count("SKULL_ITEM"));
         } finally {
             ConfigManager.set("config.yml", "LeaderBoard.Amount-Of-Players", 10);
         }

@@ -44,6 +44,10 @@ abstract class ServerTest {
         return server.log.stream().anyMatch(line -> line.contains(text));
     }
 
+    static long count(String text) {
+        return server.log.stream().filter(line -> line.contains(text)).count();
+    }
+
     static Player playerWithWallet(String name, double wallet) {
         Player p = server.join(name);
         server.eco(name, wallet);

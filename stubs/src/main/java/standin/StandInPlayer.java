@@ -26,12 +26,16 @@ public class StandInPlayer implements Player {
 
     @Override
     public void sendMessage(String message) {
-        server.print("[" + name + "] " + message);
+        show(message);
+    }
+
+    private void show(String text) {
+        server.print("[" + name + "] " + text);
     }
 
     @Override
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-        server.print("[" + name + "] title: " + title + " | " + subtitle);
+        show("title: " + title + " | " + subtitle);
     }
 
     /** The open menu, or null. */
@@ -44,7 +48,7 @@ public class StandInPlayer implements Player {
     public InventoryView openInventory(Inventory inventory) {
         closeInventory();
         view = new InventoryView(inventory, this);
-        server.print("[" + name + "] opens " + inventory.getTitle());
+        show("opens " + inventory.getTitle());
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             if (item != null) {
@@ -65,7 +69,7 @@ public class StandInPlayer implements Player {
         if (view != null) {
             server.callEvent(new InventoryCloseEvent(view));
             view = null;
-            server.print("[" + name + "] closes the menu");
+            show("closes the menu");
         }
     }
 

@@ -35,7 +35,7 @@ import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -163,12 +163,10 @@ public class StandInServer implements PluginManager, BukkitScheduler {
 
     /** A click on a slot of the open menu, if there is one. */
     public void click(Player player, int slot) {
-        if (player.getOpenInventory() != null) {
-            Inventory top = player.getOpenInventory().getTopInventory();
-            if (slot >= 0 && slot < top.getSize()) {
-                InventoryAction action = top.getItem(slot) == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL;
-                callEvent(new InventoryClickEvent(player.getOpenInventory(), slot, action));
-            }
+        InventoryView view = player.getOpenInventory();
+        if (view != null && slot >= 0 && slot < view.getTopInventory().getSize()) {
+            InventoryAction action = view.getTopInventory().getItem(slot) == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL;
+            callEvent(new InventoryClickEvent(view, slot, action));
         }
     }
 

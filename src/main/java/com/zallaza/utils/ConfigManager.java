@@ -19,10 +19,11 @@ public class ConfigManager {
      * Writes the shipped default into the data folder when the file is missing, then loads it.
      */
     public static void load(String file) {
-        if (!new File(EnderBank.instance.getDataFolder(), file).exists()) {
+        File f = new File(EnderBank.instance.getDataFolder(), file);
+        if (!f.exists()) {
             EnderBank.instance.saveResource(file, false);
         }
-        files.put(file, YamlConfiguration.loadConfiguration(new File(EnderBank.instance.getDataFolder(), file)));
+        files.put(file, YamlConfiguration.loadConfiguration(f));
     }
 
     public static FileConfiguration get(String file) {
