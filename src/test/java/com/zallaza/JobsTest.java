@@ -76,6 +76,7 @@ class JobsTest extends ServerTest {
         Player p = playerWithWallet("Ayse", 5000);
         bankMenu(p, 11, "1000");
         server.npc(p, 100);
+        // Sutun 5 is the column and Satir 1 the row of the shipped GUI.Banka
         assertTrue(printed("  4 ENDER_CHEST:0 x1 §5Bankan | §7Bakiye: §e980"));
         assertTrue(printed("  22 BARRIER:0 x1 §cKapat"));
 

@@ -30,7 +30,7 @@ public class LevelGUI implements InventoryProvider {
     LevelHandler levelHandler = new LevelHandler();
     /**
      * Built once at class load, so a later change to Level.GUI.Title is not picked up. The size is
-     * fixed at 3 rows by 9 columns, so every configured Sutun must be 1–3 and every Satir 1–9.
+     * fixed at 3 rows by 9 columns, so every configured Satir must be 1–3 and every Sutun 1–9.
      */
     public static final SmartInventory INVENTORY = SmartInventory.builder()
             .id("levelgui")
@@ -76,9 +76,9 @@ public class LevelGUI implements InventoryProvider {
         inventoryContents.fillRow(0, ClickableItem.empty(filler));
         inventoryContents.fillRow(2, ClickableItem.empty(filler));
         inventoryContents.fillRow(1, ClickableItem.empty(filler));
-        // Sutun is passed as the row and Satir as the column, both counted from 1. Sutun 2 with
-        // Satir 5 lands at row index 1, column index 4.
-        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, ClickableItem.of
+        // Satir is passed as the row and Sutun as the column, both counted from 1. Satir 2 with
+        // Sutun 5 lands at row index 1, column index 4.
+        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, ClickableItem.of
                 (araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level1.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level1.Title").toString()),
@@ -89,7 +89,7 @@ public class LevelGUI implements InventoryProvider {
                     // one of them in place.
                     levelHandler.upgradeLevel(player);
                 }));
-        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, ClickableItem.of
+        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, ClickableItem.of
                 (araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level2.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level2.Title").toString()),
@@ -98,7 +98,7 @@ public class LevelGUI implements InventoryProvider {
                         player), e -> {
                     levelHandler.upgradeLevel(player);
                 }));
-        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, ClickableItem.of
+        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, ClickableItem.of
                 (araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level3.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level3.Title").toString()),
@@ -119,13 +119,13 @@ public class LevelGUI implements InventoryProvider {
                 level3.add(locked);
                 level2.add(" ");
                 level2.add(locked);
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level2.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level2.Title").toString()),
                         level2,
                         1,
                         player)));
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level3.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level3.Title").toString()),
                         level3,
@@ -137,13 +137,13 @@ public class LevelGUI implements InventoryProvider {
                 level1.add(current);
                 level3.add(" ");
                 level3.add(locked);
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level3.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level3.Title").toString()),
                         level3,
                         1,
                         player)));
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level1.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level1.Title").toString()),
                         level1,
@@ -155,13 +155,13 @@ public class LevelGUI implements InventoryProvider {
                 level2.add(current);
                 level1.add(" ");
                 level1.add(locked);
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level1.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level1.Title").toString()),
                         level1,
                         1,
                         player)));
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level2.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level2.Title").toString()),
                         level2,
@@ -175,19 +175,19 @@ public class LevelGUI implements InventoryProvider {
                 level1.add(locked);
                 level2.add(" ");
                 level2.add(locked);
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level1.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level1.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level1.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level1.Title").toString()),
                         level1,
                         1,
                         player)));
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level2.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level2.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level2.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level2.Title").toString()),
                         level2,
                         1,
                         player)));
-                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
+                inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Level3.Sutun").toString())-1, ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf((araclar.getvalue("config.yml", "Level.GUI.Level3.Block")))),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Level3.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Level3.Title").toString()),
                         level3,
@@ -196,7 +196,7 @@ public class LevelGUI implements InventoryProvider {
                 break;
                 }
         // Placed last so it wins over any filler or level item configured at the same slot.
-        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Sutun").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Satir").toString())-1, ClickableItem.of(menu, e -> menukapa(player)));
+        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Sutun").toString())-1, ClickableItem.of(menu, e -> menukapa(player)));
     }
 
     /**

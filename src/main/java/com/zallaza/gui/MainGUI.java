@@ -69,34 +69,34 @@ public class MainGUI implements InventoryProvider {
             inventoryContents.fillRow(1, ClickableItem.empty(filler));
 
             // Config positions are 1-based, so a value of 1 becomes index 0.
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Cikis.Sutun").toString()) - 1, Integer.parseInt(
-                    araclar.getvalue("config.yml", "GUI.Cikis.Satir").toString()) - 1, ClickableItem.of(menu, e -> menukapa(player)));
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Cikis.Satir").toString()) - 1, Integer.parseInt(
+                    araclar.getvalue("config.yml", "GUI.Cikis.Sutun").toString()) - 1, ClickableItem.of(menu, e -> menukapa(player)));
             // A new handler is made on each click. The pending state it sets is kept in a static
             // map, so a fresh instance still works.
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Sutun").toString()) - 1,
-                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Satir").toString()) - 1,
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Satir").toString()) - 1,
+                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Sutun").toString()) - 1,
                     ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Block"))),
                             Short.valueOf(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Data-Value").toString()),
                             araclar.color(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Title").toString()),
                             paraceklore, 1, player), e -> new ParaYatirmaHandler().startYatirma(player)));
             // This item is display only: ClickableItem.empty ignores clicks.
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Sutun").toString()) - 1,
-                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Satir").toString()) - 1,
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Satir").toString()) - 1,
+                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Sutun").toString()) - 1,
                     ClickableItem.empty(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Banka.Block"))),
                             Short.valueOf(araclar.getvalue("config.yml", "GUI.Banka.Data-Value").toString()),
                             araclar.color(araclar.getvalue("config.yml", "GUI.Banka.Title").toString()),
                             paralore, 1, player)));
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Cekme.Sutun").toString()) - 1,
-                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Cekme.Satir").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml",
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Cekme.Satir").toString()) - 1,
+                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Cekme.Sutun").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml",
                             "GUI.Para-Cekme.Block"))), Short.valueOf(araclar.getvalue("config.yml", "GUI.Para-Cekme.Data-Value").toString()),
                     araclar.color(araclar.getvalue("config.yml", "GUI.Para-Cekme.Title").toString()),
                     parayatirmamalore, 1, player), e -> new ParaCekmeHandler().startCekme(player)));
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Sutun").toString()) - 1,
-                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Satir").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Upgrade.Block"))),
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Satir").toString()) - 1,
+                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Sutun").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Upgrade.Block"))),
                     Short.valueOf(araclar.getvalue("config.yml", "GUI.Upgrade.Data-Value").toString()),
                     araclar.color(araclar.getvalue("config.yml", "GUI.Upgrade.Title").toString()), upgrade, 1, player), e -> levelmenu(player)));
-            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.LeaderBoard.Sutun").toString()) - 1,
-                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.LeaderBoard.Satir").toString()) - 1,
+            inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.LeaderBoard.Satir").toString()) - 1,
+                    Integer.parseInt(araclar.getvalue("config.yml", "GUI.LeaderBoard.Sutun").toString()) - 1,
                     ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.LeaderBoard.Block"))),
                             Short.valueOf(araclar.getvalue("config.yml", "GUI.LeaderBoard.Data-Value").toString()),
                             araclar.color(araclar.getvalue("config.yml", "GUI.LeaderBoard.Title").toString()),

@@ -5,7 +5,7 @@ import com.zallaza.utils.Araclar;
 import com.zallaza.utils.PlayerData;
 
 import java.text.NumberFormat;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -20,7 +20,7 @@ public class ParaCekmeHandler implements Listener {
     PlayerData playerData = new PlayerData();
     Araclar araclar = new Araclar();
     // Players whose next chat message is read as a withdrawal amount
-    public static HashMap<String, String> cekme = new HashMap<>();
+    public static ConcurrentHashMap<String, String> cekme = new ConcurrentHashMap<>();
 
     public void startCekme(Player p) {
         // The value is only a marker; the key is the player name.

@@ -6,7 +6,7 @@ import com.zallaza.utils.ConfigManager;
 import com.zallaza.utils.PlayerData;
 
 import java.text.NumberFormat;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -22,7 +22,7 @@ public class ParaYatirmaHandler implements Listener {
     PlayerData playerData = new PlayerData();
     Araclar araclar = new Araclar();
     // Players whose next chat message is read as a deposit amount
-    public static HashMap<String, String> yatirma = new HashMap<>();
+    public static ConcurrentHashMap<String, String> yatirma = new ConcurrentHashMap<>();
 
 
     public void startYatirma(Player p) {
