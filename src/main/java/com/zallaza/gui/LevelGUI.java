@@ -56,7 +56,7 @@ public class LevelGUI implements InventoryProvider {
                         Integer.valueOf(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Filler.Amount").toString())),
                         player
                 );
-        ItemStack menu = araclar.createitem
+        ItemStack cikis = araclar.createitem
                 (
                         Material.getMaterial(araclar.getvalue("config.yml", "Level.GUI.Cikis.Block").toString()),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Cikis.Data-Value").toString()),
@@ -196,7 +196,7 @@ public class LevelGUI implements InventoryProvider {
                 break;
                 }
         // Placed last so it wins over any filler or level item configured at the same slot.
-        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Sutun").toString())-1, ClickableItem.of(menu, e -> menukapa(player)));
+        inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Satir").toString())-1, Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Sutun").toString())-1, ClickableItem.of(cikis, e -> menukapa(player)));
     }
 
     /**

@@ -45,9 +45,9 @@ public class MainGUI implements InventoryProvider {
 
         // These copies are made before the try, so if config.yml is not loaded, requireNonNull
         // throws here and the catch below does not handle it.
-        ArrayList<String> paraceklore = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Para-Yatirma.Lore"));
+        ArrayList<String> parayatirmalore = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Para-Yatirma.Lore"));
         ArrayList<String> paralore = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Banka.Lore"));
-        ArrayList<String> parayatirmamalore = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Para-Cekme.Lore"));
+        ArrayList<String> paracekmelore = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Para-Cekme.Lore"));
         ArrayList<String> upgrade = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.Upgrade.Lore"));
         ArrayList<String> leaderboard = new ArrayList<>(Objects.requireNonNull(ConfigManager.get("config.yml")).getStringList("GUI.LeaderBoard.Lore"));
         // Any NullPointerException, such as toString on a missing value, stops the remaining
@@ -57,7 +57,7 @@ public class MainGUI implements InventoryProvider {
                     .toString()), Short.valueOf(araclar.getvalue("config.yml", "GUI.Filler.Data-Value").toString()),
                     araclar.color(araclar.getvalue("config.yml", "GUI.Filler.Title").toString()
                     ), Integer.parseInt(araclar.getvalue("config.yml", "GUI.Filler.Amount").toString()), player);
-            ItemStack menu = araclar.createitem(Material.getMaterial(araclar.getvalue("config.yml", "GUI.Cikis.Block").toString()),
+            ItemStack cikis = araclar.createitem(Material.getMaterial(araclar.getvalue("config.yml", "GUI.Cikis.Block").toString()),
                     Short.parseShort(araclar.getvalue("config.yml", "GUI.Cikis.Data-Value").toString()),
                     araclar.color(araclar.getvalue("config.yml", "GUI.Cikis.Title").toString()), Integer.parseInt(araclar.getvalue("config.yml",
                             "GUI.Cikis.Amount").toString()), player);
@@ -70,7 +70,7 @@ public class MainGUI implements InventoryProvider {
 
             // Config positions are 1-based, so a value of 1 becomes index 0.
             inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Cikis.Satir").toString()) - 1, Integer.parseInt(
-                    araclar.getvalue("config.yml", "GUI.Cikis.Sutun").toString()) - 1, ClickableItem.of(menu, e -> menukapa(player)));
+                    araclar.getvalue("config.yml", "GUI.Cikis.Sutun").toString()) - 1, ClickableItem.of(cikis, e -> menukapa(player)));
             // A new handler is made on each click. The pending state it sets is kept in a static
             // map, so a fresh instance still works.
             inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Satir").toString()) - 1,
@@ -78,7 +78,7 @@ public class MainGUI implements InventoryProvider {
                     ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Block"))),
                             Short.valueOf(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Data-Value").toString()),
                             araclar.color(araclar.getvalue("config.yml", "GUI.Para-Yatirma.Title").toString()),
-                            paraceklore, 1, player), e -> new ParaYatirmaHandler().startYatirma(player)));
+                            parayatirmalore, 1, player), e -> new ParaYatirmaHandler().startYatirma(player)));
             // This item is display only: ClickableItem.empty ignores clicks.
             inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Satir").toString()) - 1,
                     Integer.parseInt(araclar.getvalue("config.yml", "GUI.Banka.Sutun").toString()) - 1,
@@ -90,7 +90,7 @@ public class MainGUI implements InventoryProvider {
                     Integer.parseInt(araclar.getvalue("config.yml", "GUI.Para-Cekme.Sutun").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml",
                             "GUI.Para-Cekme.Block"))), Short.valueOf(araclar.getvalue("config.yml", "GUI.Para-Cekme.Data-Value").toString()),
                     araclar.color(araclar.getvalue("config.yml", "GUI.Para-Cekme.Title").toString()),
-                    parayatirmamalore, 1, player), e -> new ParaCekmeHandler().startCekme(player)));
+                    paracekmelore, 1, player), e -> new ParaCekmeHandler().startCekme(player)));
             inventoryContents.set(Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Satir").toString()) - 1,
                     Integer.parseInt(araclar.getvalue("config.yml", "GUI.Upgrade.Sutun").toString()) - 1, ClickableItem.of(araclar.createitem(Material.getMaterial(String.valueOf(araclar.getvalue("config.yml", "GUI.Upgrade.Block"))),
                     Short.valueOf(araclar.getvalue("config.yml", "GUI.Upgrade.Data-Value").toString()),
