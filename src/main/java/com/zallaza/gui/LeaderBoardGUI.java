@@ -54,11 +54,11 @@ public class LeaderBoardGUI implements InventoryProvider {
         ItemStack filler = araclar.createitem(
                 Material.getMaterial(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Block").toString()),
                 Short.valueOf(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Data-Value").toString()),
-                araclar.color(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Title").toString()), Integer.valueOf(Integer.parseInt(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Amount").toString())), player);
+                araclar.color(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Title").toString()), Integer.parseInt(araclar.getvalue("config.yml", "LeaderBoard.GUI.Filler.Amount").toString()), player);
         ItemStack cikis = araclar.createitem(
                 Material.getMaterial(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Block").toString()),
                 Short.valueOf(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Data-Value").toString()),
-                araclar.color(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Title").toString()), Integer.valueOf(Integer.parseInt(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Amount").toString())), player);
+                araclar.color(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Title").toString()), Integer.parseInt(araclar.getvalue("config.yml", "LeaderBoard.GUI.Cikis.Amount").toString()), player);
         // The filler goes in first so the heads set below overwrite it. Slots left without a head
         // keep the filler.
         inventoryContents.fill(ClickableItem.empty(filler));
@@ -71,11 +71,11 @@ public class LeaderBoardGUI implements InventoryProvider {
         // Tied balances appear once per player in this list. The first pass over a tied value
         // places every unshown player with that balance, and later passes find them all in shown.
         // For example, two players at 100.0 get consecutive ranks on the first pass.
-        for (Double i : sortsirala2()) {
+        for (Double para : sortedbalances()) {
             for (String key : ConfigManager.get("playerdata.yml").getConfigurationSection("Oyuncular.").getKeys(false)) {
-                if (!shown.contains(key) && i.equals(ConfigManager.get("playerdata.yml").getDouble("Oyuncular." + key + ".Banka"))) {
+                if (!shown.contains(key) && para.equals(ConfigManager.get("playerdata.yml").getDouble("Oyuncular." + key + ".Banka"))) {
                     shown.add(key);
-                    inventoryContents.set(y, x, ClickableItem.empty(getHead(key, ConfigManager.get("config.yml").getString("LeaderBoard.GUI.Player.Title").replace("%player%", key), coloredlore(ConfigManager.get("config.yml").getStringList("LeaderBoard.GUI.Player.Lore"), key, siralama, i))));
+                    inventoryContents.set(y, x, ClickableItem.empty(getHead(key, ConfigManager.get("config.yml").getString("LeaderBoard.GUI.Player.Title").replace("%player%", key), coloredlore(ConfigManager.get("config.yml").getStringList("LeaderBoard.GUI.Player.Lore"), key, siralama, para))));
                     // Heads fill left to right, nine per row, so the tenth head lands at row 1,
                     // column 0.
                     x++;
@@ -97,15 +97,15 @@ public class LeaderBoardGUI implements InventoryProvider {
 
 
     private ArrayList<String> coloredlore(List<String> lore, String isim, Integer siralama, Double para) {
-        ArrayList<String> lul = new ArrayList<>();
+        ArrayList<String> colored = new ArrayList<>();
         for (String s : lore) {
             // Color codes are translated before the placeholders are filled, so codes inside a
             // name or amount stay literal. String.valueOf prints 1500.0 as "1500.0" and 10000000.0
             // as "1.0E7".
-            lul.add(new Araclar().color(s).replace("%para%", String.valueOf(para)).replace("%oyuncu%", isim).replace("%siralama%", String.valueOf(siralama)));
+            colored.add(new Araclar().color(s).replace("%para%", String.valueOf(para)).replace("%oyuncu%", isim).replace("%siralama%", String.valueOf(siralama)));
         }
 
-        return lul;
+        return colored;
     }
 
     /**
@@ -116,7 +116,7 @@ public class LeaderBoardGUI implements InventoryProvider {
 
     }
 
-    private static ItemStack getHead(String p, String displayname, ArrayList<String> Stri) {
+    private static ItemStack getHead(String name, String displayname, ArrayList<String> lore) {
         // Data value 3 on SKULL_ITEM is the player head variant.
         ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
         SkullMeta meta = (SkullMeta) item.getItemMeta();
@@ -125,12 +125,12 @@ public class LeaderBoardGUI implements InventoryProvider {
         // When the flag is set, the owner is given by name. Otherwise the name is first looked up
         // as an OfflinePlayer.
         if (EnderBank.compatible) {
-            meta.setOwner(p);
+            meta.setOwner(name);
         } else {
-            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(p);
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(name);
             meta.setOwningPlayer(offlinePlayer);
         }
-        meta.setLore(Stri);
+        meta.setLore(lore);
         // The "&b" prefix comes before the configured title, so color codes in the title still
         // override it.
         meta.setDisplayName(new Araclar().color("&b" + displayname));
@@ -143,7 +143,7 @@ public class LeaderBoardGUI implements InventoryProvider {
      * Returns one balance per player, highest first, with duplicates kept. A missing Banka value
      * fails on toString, and a non-numeric one fails in parseDouble.
      */
-    public ArrayList<Double> sortsirala2() {
+    public ArrayList<Double> sortedbalances() {
         ArrayList<Double> unsorted = new ArrayList<Double>();
         for (String key : ConfigManager.get("playerdata.yml").getConfigurationSection("Oyuncular.").getKeys(false)) {
             unsorted.add(Double.parseDouble((ConfigManager.get("playerdata.yml").get("Oyuncular." + key + ".Banka")).toString()));
