@@ -46,9 +46,6 @@ public class LeaderBoardGUI implements InventoryProvider {
             .title(araclar.color(araclar.getvalue("config.yml", "LeaderBoard.GUI.Title").toString()))
             .build();
 
-    public LeaderBoardGUI() {
-    }
-
     @Override
     public void init(Player player, InventoryContents inventoryContents) {
         ItemStack filler = araclar.createitem(

@@ -41,10 +41,6 @@ public class LevelGUI implements InventoryProvider {
             .build();
 
 
-
-    public LevelGUI() {
-    }
-
     public void init(Player player, InventoryContents inventoryContents) {
         // A Block value must be an exact Material name, because getMaterial returns null for
         // anything else. A non-numeric Data-Value or Amount throws NumberFormatException here.
@@ -53,7 +49,7 @@ public class LevelGUI implements InventoryProvider {
                         Material.getMaterial(araclar.getvalue("config.yml", "Level.GUI.Filler.Block").toString()),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Filler.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Filler.Title").toString()),
-                        Integer.valueOf(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Filler.Amount").toString())),
+                        Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Filler.Amount").toString()),
                         player
                 );
         ItemStack cikis = araclar.createitem
@@ -61,7 +57,7 @@ public class LevelGUI implements InventoryProvider {
                         Material.getMaterial(araclar.getvalue("config.yml", "Level.GUI.Cikis.Block").toString()),
                         Short.valueOf(araclar.getvalue("config.yml", "Level.GUI.Cikis.Data-Value").toString()),
                         araclar.color(araclar.getvalue("config.yml", "Level.GUI.Cikis.Title").toString()),
-                        Integer.valueOf(Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Amount").toString())),
+                        Integer.parseInt(araclar.getvalue("config.yml", "Level.GUI.Cikis.Amount").toString()),
                         player
                 );
         // Copied into new lists so the lines appended in the switch below do not alter the list

@@ -22,8 +22,7 @@ public class CitizenHandler implements Listener {
      */
     public void makeNPC(Player p, String path, EntityType entity, String name, String skin) {
 
-        int id;
-        id = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens." + path + ".ID").toString());
+        int id = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens." + path + ".ID").toString());
         NPCRegistry registry = CitizensAPI.getNPCRegistry();
         NPC npc = registry.createNPC(entity, UUID.randomUUID(), id, name);
         npc.data().set("player-skin-name", skin);

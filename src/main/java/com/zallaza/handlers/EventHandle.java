@@ -17,10 +17,8 @@ public class EventHandle implements Listener {
         // IDs are read from config on every click. equals compares the boxed values, where ==
         // fails outside the Integer cache. If both IDs match, the bank menu wins.
         Integer id = e.getNPC().getId();
-        Integer bankid;
-        Integer upgradeid;
-        bankid = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens.Bank.ID").toString());
-        upgradeid = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens.Upgrade.ID").toString());
+        Integer bankid = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens.Bank.ID").toString());
+        Integer upgradeid = Integer.parseInt(new Araclar().getvalue("config.yml", "Citizens.Upgrade.ID").toString());
         if (id.equals(bankid)) {
             MainGUI.INVENTORY.open(e.getClicker());
         } else if (id.equals(upgradeid)) {
